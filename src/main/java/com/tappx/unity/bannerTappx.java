@@ -73,6 +73,7 @@ public class bannerTappx {
                     @Override
                     public void onBannerLoaded(TappxBanner tappxBanner) {
                         tappxBanner.setVisibility(View.VISIBLE);
+                        isbannerVisible = true;
                         if (mCallbackName != null) {
                             UnityPlayer.UnitySendMessage(mCallbackName, "OnAdLoaded", "");
                         }
