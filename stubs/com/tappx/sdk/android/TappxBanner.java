@@ -5,7 +5,6 @@ package com.tappx.sdk.android;
 import android.content.Context;
 import android.graphics.Color;
 import android.util.DisplayMetrics;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 public class TappxBanner extends FrameLayout {
@@ -54,9 +53,8 @@ public class TappxBanner extends FrameLayout {
         listener.onBannerLoaded(this);
     }
 
-    /** Takes the banner off the screen and ends its callbacks. */
+    /** Ends the banner's callbacks; the banner stays where it was added. */
     public void destroy() {
         destroyed = true;
-        if (getParent() != null) ((ViewGroup) getParent()).removeView(this);
     }
 }

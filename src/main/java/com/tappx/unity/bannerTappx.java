@@ -23,7 +23,7 @@ public class bannerTappx {
     private String TappxAdUnitId = "";
     private ViewGroup bannerContainer;
     private boolean position;
-    private boolean isbannerVisible = false;
+    private volatile boolean isbannerVisible = false;
     private String mCallbackName = null;
 
     /**
@@ -115,6 +115,7 @@ public class bannerTappx {
             @Override
             public void run() {
                 isbannerVisible = false;
+                ((ViewGroup) activity.findViewById(android.R.id.content)).removeView(adBanner);
                 adBanner.destroy();
             }
         });

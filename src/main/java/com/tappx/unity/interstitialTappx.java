@@ -15,15 +15,15 @@ import com.unity3d.player.UnityPlayer;
  */
 public class interstitialTappx {
     private Activity activity = null;
-    private TappxInterstitial adInterstitial;
+    private volatile TappxInterstitial adInterstitial;
     private String TappxAdUnitId = "";
     private String mCallbackName = null;
     private boolean autoShow = false;
 
     public interstitialTappx(String TappxAdUnitId, final boolean autoShow, final boolean testAds, String callback) {
         activity = UnityPlayer.currentActivity;
-        // With no current activity, nothing is initialised and adInterstitial stays null. loadAd,
-        // show and isReady assume construction got past this check.
+        // With no current activity, nothing is initialised and adInterstitial stays null. loadAd
+        // and show assume construction got past this check.
         if (activity != null) {
             this.TappxAdUnitId = TappxAdUnitId;
             mCallbackName = callback;
@@ -113,10 +113,10 @@ public class interstitialTappx {
     }
 
     /**
-     * This runs on the caller's thread, not the UI thread, and needs the constructor's runnable to
-     * have already assigned adInterstitial.
+     * This runs on the caller's thread, not the UI thread. Until the constructor's runnable has
+     * assigned adInterstitial, nothing is ready.
      */
     public boolean isReady() {
-        return adInterstitial.isReady();
+        return adInterstitial != null && adInterstitial.isReady();
     }
 }

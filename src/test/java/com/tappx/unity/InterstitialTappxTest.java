@@ -55,6 +55,15 @@ public class InterstitialTappxTest extends UnityHost {
     }
 
     @Test
+    public void notReadyBeforeTheUiThreadRuns() throws InterruptedException {
+        interstitialTappx[] made = new interstitialTappx[1];
+        Thread unity = new Thread(() -> made[0] = new interstitialTappx("unit-2", false, true, "Ads"));
+        unity.start();
+        unity.join();
+        assertFalse(made[0].isReady());
+    }
+
+    @Test
     public void failedLoadIsReported() {
         new interstitialTappx(" ", false, false, "Ads");
         idle();
