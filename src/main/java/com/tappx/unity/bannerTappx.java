@@ -53,18 +53,15 @@ public class bannerTappx {
                         gravity | Gravity.CENTER_HORIZONTAL);
                 // The banner is added as an extra child of the activity's content view, laid out
                 // with FrameLayout params.
-                ViewGroup rootView = (ViewGroup) activity.findViewById(android.R.id.content);
+                ViewGroup rootView = activity.findViewById(android.R.id.content);
                 rootView.addView(adBanner, params);
 
-                AdRequest adRequest;
                 // Test requests set only useTestAds, and live requests set only the sdkType tag.
                 // The two are never combined.
                 if(testAds){
-                    adRequest = new AdRequest().useTestAds(true);
-                    adBanner.loadAd(adRequest);
+                    adBanner.loadAd(new AdRequest().useTestAds(true));
                 }else {
-                    adRequest = new AdRequest().sdkType("unity_android");
-                    adBanner.loadAd(adRequest);
+                    adBanner.loadAd(new AdRequest().sdkType("unity_android"));
                 }
 
                 // UnitySendMessage method names must match the receiving Unity object exactly.

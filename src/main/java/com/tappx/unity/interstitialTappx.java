@@ -35,15 +35,12 @@ public class interstitialTappx {
 
                     // With auto-show on, the ad is displayed once ready, without a call to show().
                     adInterstitial.setAutoShowWhenReady(autoShow);
-                    AdRequest adRequest;
                     // Test requests set only useTestAds, and live requests set only the sdkType
                     // tag.
                     if (testAds) {
-                        adRequest = new AdRequest().useTestAds(true);
-                        adInterstitial.loadAd(adRequest);
+                        adInterstitial.loadAd(new AdRequest().useTestAds(true));
                     } else {
-                        adRequest = new AdRequest().sdkType("unity_android");
-                        adInterstitial.loadAd(adRequest);
+                        adInterstitial.loadAd(new AdRequest().sdkType("unity_android"));
                     }
 
 
