@@ -22,7 +22,7 @@ public class bannerTappx {
     private TappxBanner adBanner;
     private String TappxAdUnitId = "";
     private ViewGroup bannerContainer;
-    private boolean position;
+    private boolean top;
     private volatile boolean isbannerVisible = false;
     private String mCallbackName = null;
 
@@ -30,9 +30,9 @@ public class bannerTappx {
      * All view work happens in the posted runnable, so adBanner is assigned only once the UI
      * thread runs it. The other methods assume that has happened.
      */
-    public bannerTappx(String TappxAdUnitId, final boolean use300x250, boolean position, final boolean testAds, String callback) {
+    public bannerTappx(String TappxAdUnitId, final boolean use300x250, boolean top, final boolean testAds, String callback) {
         mCallbackName = callback;
-        this.position = position;
+        this.top = top;
         this.TappxAdUnitId = TappxAdUnitId;
         this.activity = UnityPlayer.currentActivity;
 
@@ -43,8 +43,7 @@ public class bannerTappx {
                 if (use300x250) adBanner.setAdSize(TappxBanner.AdSize.BANNER_300x250);
                 else adBanner.setAdSize(TappxBanner.AdSize.SMART_BANNER);
 
-                // position == true places the banner at the top, otherwise at the bottom
-                int gravity = position ? Gravity.TOP : Gravity.BOTTOM;
+                int gravity = top ? Gravity.TOP : Gravity.BOTTOM;
                 // WRAP_CONTENT with CENTER_HORIZONTAL keeps the banner at its ad size and centred
                 // at the chosen edge rather than stretched.
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
